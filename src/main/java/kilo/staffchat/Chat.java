@@ -30,10 +30,10 @@ public class Chat implements Listener{
             if (AdminChat.players.contains(p)){
                 e.setCancelled(true);
                 // Only holders of the given permission receive the broadcast.
-                Bukkit.getServer().broadcast(CC.translate("&e[&cAC&e]")+p.getDisplayName()+"&7: &c"+msg,"adminchat.see");
+                Bukkit.getServer().broadcast(CC.translate("&e[&cAC&e]")+p.getDisplayName()+CC.translate("&7: &c")+msg,"adminchat.see");
             }else if(StaffChat.players.contains(p)){
                 e.setCancelled(true);
-                Bukkit.getServer().broadcast(CC.translate("&e[&bSC&e]")+p.getDisplayName()+"&7: &c"+msg,"staffchat.see");
+                Bukkit.getServer().broadcast(CC.translate("&e[&bSC&e]")+p.getDisplayName()+CC.translate("&7: &c")+msg,"staffchat.see");
 
             }
     }
