@@ -1,6 +1,7 @@
 package kilo.staffchat.commands;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import kilo.staffchat.Main;
@@ -30,7 +31,7 @@ public class AdminChat implements CommandExecutor {
     /**
      * Static, so the list is shared by every instance and read directly by Chat.
      */
-    public static List<Player> players = new ArrayList<>();
+    public static List<Player> players = Collections.synchronizedList(new ArrayList<>());
 
     /**
      * Instance fields initialise in the order written, so Prefix must stay above the messages

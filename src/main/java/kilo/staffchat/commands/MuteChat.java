@@ -4,7 +4,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 /**
@@ -15,13 +14,13 @@ public class MuteChat implements CommandExecutor {
     /**
      * True means chat is open; players without staffchat.chatbypass are blocked while it is false.
      */
-    public static boolean chat = true;
+    public static volatile boolean chat = true;
 
     @Override
     public boolean onCommand(CommandSender s, Command command, String label, String[] args) {
         // Non-player senders skip the permission check and are handled as the console.
         if (!(s instanceof Player)) {
-            ConsoleCommandSender c = (ConsoleCommandSender) s;
+            CommandSender c = s;
             if (chat) {
                 chat = false;
                 c.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6&lChat is Disabled."));

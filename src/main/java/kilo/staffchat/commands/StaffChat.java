@@ -1,6 +1,7 @@
 package kilo.staffchat.commands;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import kilo.staffchat.Main;
@@ -27,7 +28,7 @@ public class StaffChat implements CommandExecutor {
     /**
      * Static and shared with Chat, which only consults it when the player is not in admin chat.
      */
-    public static List<Player> players = new ArrayList<>();
+    public static List<Player> players = Collections.synchronizedList(new ArrayList<>());
 
     /**
      * Prefix must stay above the fields below, since instance initialisers run top to bottom.
