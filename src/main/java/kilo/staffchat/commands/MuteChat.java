@@ -20,13 +20,12 @@ public class MuteChat implements CommandExecutor {
     public boolean onCommand(CommandSender s, Command command, String label, String[] args) {
         // Non-player senders skip the permission check and are handled as the console.
         if (!(s instanceof Player)) {
-            CommandSender c = s;
             if (chat) {
                 chat = false;
-                c.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6&lChat is Disabled."));
+                s.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6&lChat is Disabled."));
             } else {
                 chat = true;
-                c.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6&lChat is Enabled."));
+                s.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6&lChat is Enabled."));
             }
         } else {
             Player p = (Player) s;
