@@ -2,6 +2,5 @@
  * The plugin compiles against the Bukkit API; java.base is always required implicitly.
  */
 module saharastaffchat {
-    requires java.base;
     requires bukkit;
 }
